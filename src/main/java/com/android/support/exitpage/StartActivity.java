@@ -8,9 +8,9 @@ import android.net.ConnectivityManager;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.speech.RecognizerIntent;
-import android.support.v4.app.k;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.c_2;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -38,7 +38,6 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
-import java.net.MalformedURLException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -68,7 +67,7 @@ import unnamed.FirstPageFactory;
 import unnamed.PageFactory;
 import unnamed.SecondPageFactory;
 
-public class StartActivity extends c_2 {
+public class StartActivity extends AppCompatActivity {
 
     public static int RESULT_EXIT = 29999;
     public static int RESULT_RATE = 39999;
@@ -86,7 +85,7 @@ public class StartActivity extends c_2 {
     RecyclerView searchRecyclerView;
     AdsListAdapter searchAdapter;
 
-    ArrayList<k> pageFragments=new ArrayList<>();
+    ArrayList<Fragment> pageFragments=new ArrayList<>();
     ArrayList<CategoryTitle> pageTitles=new ArrayList<>();
 
     int[] startImageIds={R.drawable.lib_exit_start_1,R.drawable.lib_exit_start_2
@@ -215,7 +214,7 @@ public class StartActivity extends c_2 {
 
         }
 
-        items.add(new AdItem("RecomondedCode","","","","","","","","",""));
+        items.add(new AdItem("RecomondedCode","","","RecomondedCode","","","","","",""));
 
         for (int i=0;i<rawListForRecommended.size();i++){
 
@@ -315,9 +314,6 @@ public class StartActivity extends c_2 {
                     return null;
                 }
 
-            }catch (MalformedURLException e) {
-                    e.printStackTrace();
-                    return null;
             } catch (IOException exception) {
                     exception.printStackTrace();
                     return null;
@@ -435,7 +431,7 @@ public class StartActivity extends c_2 {
 
             }
 
-            AdsPagerAdapter adapter = new AdsPagerAdapter(e(), pageFragments, pageTitles);
+            AdsPagerAdapter adapter = new AdsPagerAdapter(getSupportFragmentManager(), pageFragments, pageTitles);
             viewPager.setAdapter(adapter);
             tabLayout.setupWithViewPager(viewPager, adapter);
             viewPager.setCurrentItem(1);
@@ -586,6 +582,7 @@ public class StartActivity extends c_2 {
         int resourceId = r.nextInt(till - from + 1) + from;
 
         startImage = (ImageView)findViewById(R.id.ivStart);
+        startImage.setImageResource(startImageIds[resourceId]);
 
         Animation anim = new AlphaAnimation(1.0f, 0.0f);
         anim.setDuration(500); //You can manage the time of the blink with this parameter
@@ -610,10 +607,10 @@ public class StartActivity extends c_2 {
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         // use the toolbar as the action bar
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         styleToolbarTitle();
-        g().a("Advertisement");
+        getSupportActionBar().setTitle("Advertisement");
 
         loadingImage = (ImageView) findViewById(R.id.iv_loading);
         loadingLayout = (LinearLayout) findViewById(R.id.lay_loading);
@@ -657,7 +654,7 @@ public class StartActivity extends c_2 {
 
                     searchAdapter = new AdsListAdapter(StartActivity.this, searchAds(""+newText), "Start");
                     LinearLayoutManager layoutManager = new LinearLayoutManager(StartActivity.this);
-                    layoutManager.b(LinearLayoutManager.VERTICAL);
+                    layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                     searchRecyclerView.setLayoutManager(layoutManager);
                     searchRecyclerView.setAdapter(searchAdapter);
 

@@ -1,0 +1,13 @@
+package unnamed;
+
+/** The title of a category's tab. */
+public class CategoryTitle {
+
+    private final String title;
+
+    public CategoryTitle(String title) {
+        this.title = title;
+    }
+
+    public String getTitle() { return title; }
+}

@@ -1,0 +1,60 @@
+package com.android.support.exitpage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.view.View;
+
+import adserver.AdServer;
+import java.util.Arrays;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.AdsStore;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoadTest {
+
+    private static void networkOff() {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    }
+
+    @Test
+    public void fetchesSavesAndShowsTheAds() throws Exception {
+        String ads = Screens.sampleAds();
+        AdServer server = new AdServer(ads);
+        try {
+            final StartActivity activity = Screens.start(null);
+            Screens.waitFor(() -> activity.loadingLayout.getVisibility() == View.GONE);
+            assertEquals("com.android.support.exitpage", server.pkgId);
+            assertEquals(Arrays.asList(ads.trim()), new AdsStore(activity).getAds());
+            assertEquals(Arrays.asList("Games", "Tools", "Music"), Screens.texts(activity.findViewById(R.id.tabLayout)));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void showsSavedAdsWithoutTheServer() throws Exception {
+        StartActivity activity = Screens.start(Screens.sampleAds());
+        assertEquals(Arrays.asList("Games", "Tools", "Music"), Screens.texts(activity.findViewById(R.id.tabLayout)));
+    }
+
+    @Test
+    public void finishesWithNoNetworkAndNothingSaved() {
+        networkOff();
+        assertTrue(Screens.start(null).isFinishing());
+    }
+
+    @Test
+    public void showsTheExitPanelWithNoNetworkAndEmptySavedAds() {
+        networkOff();
+        assertEquals(View.VISIBLE, Screens.start("").findViewById(R.id.layout_exit).getVisibility());
+    }
+}
