@@ -1,6 +1,5 @@
 package unnamed;
 
-/** The ads JSON last shown, and the colours an ad is drawn in: any text colour reads on any background. */
 public class AdConfig {
 
     public static String adsJson = "";

@@ -1,6 +1,5 @@
 package unnamed;
 
-/** One ad of another app, with the colours it is drawn in. */
 public class AdItem {
 
     private final String appName, iconUrl, bannerUrl, pkgName, appDesc, appTag;

@@ -16,7 +16,6 @@ import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
-/** Lists ads; the items "SearchCode" and "RecomondedCode" head the search's matches and its recommendations. */
 public class AdsListAdapter extends RecyclerView.Adapter<AdsListAdapter.Holder> {
 
     private static final int HEADER = 0, AD = 1;
@@ -46,12 +45,8 @@ public class AdsListAdapter extends RecyclerView.Adapter<AdsListAdapter.Holder> 
     @Override
     public void onBindViewHolder(Holder holder, int position) {
         final AdItem item = items.get(position);
-        if (item.getAppName().equals("SearchCode")) {
-            holder.name.setText(item.getAppDesc() + " found");
-            return;
-        }
-        if (item.getAppName().equals("RecomondedCode")) {
-            holder.name.setText("Recommended");
+        if (getItemViewType(position) == HEADER) {
+            holder.name.setText(item.getAppName().equals("SearchCode") ? item.getAppDesc() + " found" : "Recommended");
             return;
         }
         holder.itemView.setBackgroundColor(Color.parseColor(item.getBackgroundColor()));
@@ -84,7 +79,7 @@ public class AdsListAdapter extends RecyclerView.Adapter<AdsListAdapter.Holder> 
 
         Holder(View view) {
             super(view);
-            name = (TextView) view.findViewById(view.getId() == R.id.header_text ? R.id.header_text : R.id.ad_name);
+            name = (TextView) view.findViewById(R.id.ad_name);
             tag = (TextView) view.findViewById(R.id.ad_tag);
             desc = (TextView) view.findViewById(R.id.ad_desc);
             install = (TextView) view.findViewById(R.id.ad_install);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
@@ -8,9 +9,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
-
-import com.android.support.exitpage.R;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -20,7 +21,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Random;
 
-/** A category page: each section's ads under the section's name, laid out as a row, a grid or a list. */
 public class AdsPageFragment extends Fragment {
 
     static final int ROW = 0, GRID = 1, LIST = 2;
@@ -38,23 +38,29 @@ public class AdsPageFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View page = inflater.inflate(R.layout.lib_exit_fragment_page, container, false);
-        ViewGroup sectionsView = (ViewGroup) page.findViewById(R.id.page_sections);
-        HashMap<String, String> sections = (HashMap<String, String>) getArguments().getSerializable("sections");
-        ArrayList<String> names = getArguments().getStringArrayList("names");
-        int layout = getArguments().getInt("layout");
-
-        // names 0 and last are the top and end space: sectionsView's padding
+        Bundle args = getArguments();
+        HashMap<String, String> sections = (HashMap<String, String>) args.getSerializable("sections");
+        ArrayList<String> names = args.getStringArrayList("names");
+        int layout = args.getInt("layout");
+        LinearLayout page = new LinearLayout(getContext());
+        page.setOrientation(LinearLayout.VERTICAL);
+        page.setPadding(0, 24, 0, 240); // names 0 and last: the top and end space
         for (int i = 1; i < names.size() - 1; i++) {
-            View section = inflater.inflate(R.layout.lib_exit_section, sectionsView, false);
-            ((TextView) section.findViewById(R.id.section_name)).setText(names.get(i));
-            RecyclerView list = (RecyclerView) section.findViewById(R.id.section_list);
+            TextView name = new TextView(getContext());
+            name.setText(names.get(i));
+            name.setTextSize(18);
+            name.setTextColor(0xFF212121);
+            name.setTypeface(null, Typeface.BOLD);
+            page.addView(name);
+            RecyclerView list = new RecyclerView(getContext());
             list.setLayoutManager(layout == ROW ? new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false)
                     : layout == GRID ? new GridLayoutManager(getContext(), 2) : new LinearLayoutManager(getContext()));
-            list.setAdapter(new AdsListAdapter(getContext(), parseAds(sections.get("key" + i)), getArguments().getString("from")));
-            sectionsView.addView(section);
+            list.setAdapter(new AdsListAdapter(getContext(), parseAds(sections.get("key" + i)), args.getString("from")));
+            page.addView(list);
         }
-        return page;
+        ScrollView scroll = new ScrollView(getContext());
+        scroll.addView(page);
+        return scroll;
     }
 
     private ArrayList<AdItem> parseAds(String section) {

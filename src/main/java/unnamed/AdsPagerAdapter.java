@@ -6,7 +6,6 @@ import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
-/** The category pages, titled by their CategoryTitles. */
 public class AdsPagerAdapter extends FragmentPagerAdapter {
 
     private final ArrayList<Fragment> pages;

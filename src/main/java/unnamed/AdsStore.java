@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Keeps the last answer of the ad server. */
 public class AdsStore {
 
     private final SharedPreferences preferences;

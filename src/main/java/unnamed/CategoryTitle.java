@@ -1,6 +1,5 @@
 package unnamed;
 
-/** The title of a category's tab. */
 public class CategoryTitle {
 
     private final String title;

@@ -5,7 +5,6 @@ import android.support.v4.app.Fragment;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-/** Makes a category page whose sections lie as vertical lists. */
 public class PageFactory {
 
     public static Fragment create(HashMap<String, String> sections, ArrayList<String> names, String from) {

@@ -1,4 +1,4 @@
-// Stand-in for the Fabric SDK's start call (crash reporting and analytics are not served): it keeps the kits it was given.
+// Stand-in for Fabric's start call (not served): it keeps the kits it was given.
 package io.fabric.sdk.android;
 
 import android.content.Context;

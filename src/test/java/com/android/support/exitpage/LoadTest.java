@@ -26,7 +26,7 @@ public class LoadTest {
     }
 
     @Test
-    public void fetchesSavesAndShowsTheAds() throws Exception {
+    public void fetchesSavesAndShowsTheAdsThenShowsTheSavedOnes() throws Exception {
         String ads = Screens.sampleAds();
         AdServer server = new AdServer(ads);
         try {
@@ -38,12 +38,8 @@ public class LoadTest {
         } finally {
             server.stop();
         }
-    }
-
-    @Test
-    public void showsSavedAdsWithoutTheServer() throws Exception {
-        StartActivity activity = Screens.start(Screens.sampleAds());
-        assertEquals(Arrays.asList("Games", "Tools", "Music"), Screens.texts(activity.findViewById(R.id.tabLayout)));
+        StartActivity second = Screens.start(null);
+        assertEquals(Arrays.asList("Games", "Tools", "Music"), Screens.texts(second.findViewById(R.id.tabLayout)));
     }
 
     @Test

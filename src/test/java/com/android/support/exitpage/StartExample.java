@@ -10,7 +10,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.AdsPagerAdapter;
 
-/** The start: serves the ads, opens the exit page as a game does and prints what it shows. */
 @RunWith(RobolectricTestRunner.class)
 public class StartExample {
 
@@ -20,14 +19,15 @@ public class StartExample {
         try {
             final StartActivity activity = Screens.start(null);
             Screens.waitFor(() -> activity.loadingLayout.getVisibility() == View.GONE);
-            System.out.println("pkg_id sent to the ad server: " + server.pkgId);
-            ViewPager pager = activity.findViewById(R.id.viewPager);
-            AdsPagerAdapter adapter = (AdsPagerAdapter) pager.getAdapter();
+            System.out.println("pkg_id sent: " + server.pkgId);
             System.out.println("tabs: " + Screens.texts(activity.findViewById(R.id.tabLayout)));
+            ViewPager pager = activity.findViewById(R.id.viewPager);
+            final AdsPagerAdapter adapter = (AdsPagerAdapter) pager.getAdapter();
             for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-                pager.setCurrentItem(i);
-                Screens.waitFor(() -> false);
-                System.out.println("page " + adapter.getPageTitle(i) + ": " + Screens.texts(adapter.getItem(i).getView()));
+                final int page = i;
+                pager.setCurrentItem(page);
+                Screens.waitFor(() -> adapter.getItem(page).getView() != null);
+                System.out.println(adapter.getPageTitle(page) + ": " + Screens.texts(adapter.getItem(page).getView()));
             }
         } finally {
             server.stop();

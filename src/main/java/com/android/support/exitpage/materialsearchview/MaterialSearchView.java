@@ -3,21 +3,20 @@ package com.android.support.exitpage.materialsearchview;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.speech.RecognizerIntent;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
-import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
-import com.android.support.exitpage.R;
-
-/** A search field over the toolbar, hidden until its menu item opens it. */
 public class MaterialSearchView extends FrameLayout {
 
     private final EditText searchSrcTextView;
@@ -27,9 +26,17 @@ public class MaterialSearchView extends FrameLayout {
 
     public MaterialSearchView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        LayoutInflater.from(context).inflate(R.layout.lib_exit_search_view, this, true);
-        searchSrcTextView = (EditText) findViewById(R.id.searchTextView);
-        voiceButton = findViewById(R.id.action_voice_btn);
+        searchSrcTextView = new EditText(context);
+        searchSrcTextView.setHint("Search");
+        searchSrcTextView.setSingleLine();
+        Button voice = new Button(context);
+        voice.setText("Voice");
+        voiceButton = voice;
+        LinearLayout bar = new LinearLayout(context);
+        bar.setBackgroundColor(Color.WHITE);
+        bar.addView(searchSrcTextView, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        bar.addView(voiceButton);
+        addView(bar);
         setVisibility(GONE);
 
         searchSrcTextView.addTextChangedListener(new TextWatcher() {

@@ -12,34 +12,31 @@ import android.widget.TextView;
 
 import unnamed.AdsPagerAdapter;
 
-/** A horizontal strip of tabs, one a page of a ViewPager; the selected one is bold and blue. */
 public class TabLayout extends HorizontalScrollView {
 
     private final LinearLayout strip;
 
     public TabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setHorizontalScrollBarEnabled(false);
         strip = new LinearLayout(context);
-        addView(strip, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+        strip.setGravity(Gravity.CENTER_VERTICAL);
+        addView(strip);
     }
 
     public void setupWithViewPager(final ViewPager viewPager, AdsPagerAdapter adapter) {
         strip.removeAllViews();
-        int padding = (int) (16 * getResources().getDisplayMetrics().density);
         for (int i = 0; i < adapter.getCount(); i++) {
             final int position = i;
             TextView tab = new TextView(getContext());
             tab.setText(adapter.getPageTitle(i));
-            tab.setGravity(Gravity.CENTER);
-            tab.setPadding(padding, 0, padding, 0);
+            tab.setPadding(40, 24, 40, 24);
             tab.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     viewPager.setCurrentItem(position);
                 }
             });
-            strip.addView(tab, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+            strip.addView(tab);
         }
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -56,10 +53,6 @@ public class TabLayout extends HorizontalScrollView {
             tab.setSelected(i == position);
             tab.setTextColor(i == position ? 0xFF1565C0 : 0xFF777777);
             tab.setTypeface(null, i == position ? Typeface.BOLD : Typeface.NORMAL);
-        }
-        View selected = strip.getChildAt(position);
-        if (selected != null) {
-            smoothScrollTo(selected.getLeft(), 0);
         }
     }
 }
