@@ -44,11 +44,13 @@ public class AdsPageFragment extends Fragment {
         int layout = args.getInt("layout");
         LinearLayout page = new LinearLayout(getContext());
         page.setOrientation(LinearLayout.VERTICAL);
-        page.setPadding(0, 24, 0, 240); // names 0 and last: the top and end space
+        int pad = (int) (8 * getResources().getDisplayMetrics().density);
+        page.setPadding(0, pad, 0, 10 * pad); // names 0 and last: the top and end space
         for (int i = 1; i < names.size() - 1; i++) {
             TextView name = new TextView(getContext());
             name.setText(names.get(i));
             name.setTextSize(18);
+            name.setPadding(pad, pad, pad, 0);
             name.setTextColor(0xFF212121);
             name.setTypeface(null, Typeface.BOLD);
             page.addView(name);

@@ -25,11 +25,12 @@ public class TabLayout extends HorizontalScrollView {
 
     public void setupWithViewPager(final ViewPager viewPager, AdsPagerAdapter adapter) {
         strip.removeAllViews();
+        int pad = (int) (12 * getResources().getDisplayMetrics().density);
         for (int i = 0; i < adapter.getCount(); i++) {
             final int position = i;
             TextView tab = new TextView(getContext());
             tab.setText(adapter.getPageTitle(i));
-            tab.setPadding(40, 24, 40, 24);
+            tab.setPadding(2 * pad, pad, 2 * pad, pad);
             tab.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
