@@ -1,4 +1,4 @@
-// Stand-in for the Fabric SDK's kit type (not served): what Fabric.with is given.
+// Stand-in for Fabric's kit type (not served).
 package io.fabric.sdk.android;
 
 public abstract class Kit {

@@ -1,6 +1,7 @@
 package com.android.support.exitpage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +55,7 @@ public class ExitTest {
 
     @Test
     public void tappingTheStartImageClosesThePage() {
+        assertNotNull(activity.startImage.getDrawable());
         activity.startImage.performClick();
         assertTrue(activity.isFinishing());
     }

@@ -30,7 +30,7 @@ public class LoadTest {
         String ads = Screens.sampleAds();
         AdServer server = new AdServer(ads);
         try {
-            final StartActivity activity = Screens.start(null);
+            StartActivity activity = Screens.start(null);
             Screens.waitFor(() -> activity.loadingLayout.getVisibility() == View.GONE);
             assertEquals("com.android.support.exitpage", server.pkgId);
             assertEquals(Arrays.asList(ads.trim()), new AdsStore(activity).getAds());

@@ -17,14 +17,14 @@ public class StartExample {
     public void start() throws Exception {
         AdServer server = new AdServer(Screens.sampleAds());
         try {
-            final StartActivity activity = Screens.start(null);
+            StartActivity activity = Screens.start(null);
             Screens.waitFor(() -> activity.loadingLayout.getVisibility() == View.GONE);
             System.out.println("pkg_id sent: " + server.pkgId);
             System.out.println("tabs: " + Screens.texts(activity.findViewById(R.id.tabLayout)));
             ViewPager pager = activity.findViewById(R.id.viewPager);
-            final AdsPagerAdapter adapter = (AdsPagerAdapter) pager.getAdapter();
+            AdsPagerAdapter adapter = (AdsPagerAdapter) pager.getAdapter();
             for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-                final int page = i;
+                int page = i;
                 pager.setCurrentItem(page);
                 Screens.waitFor(() -> adapter.getItem(page).getView() != null);
                 System.out.println(adapter.getPageTitle(page) + ": " + Screens.texts(adapter.getItem(page).getView()));
