@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 public class MaterialSearchView extends FrameLayout {
 
     private final EditText searchSrcTextView;
-    private final View voiceButton;
+    private final Button voiceButton;
     private OnQueryTextListener onQueryChangeListener;
     private SearchViewListener searchViewListener;
 
@@ -29,9 +29,8 @@ public class MaterialSearchView extends FrameLayout {
         searchSrcTextView = new EditText(context);
         searchSrcTextView.setHint("Search");
         searchSrcTextView.setSingleLine();
-        Button voice = new Button(context);
-        voice.setText("Voice");
-        voiceButton = voice;
+        voiceButton = new Button(context);
+        voiceButton.setText("Voice");
         LinearLayout bar = new LinearLayout(context);
         bar.setBackgroundColor(Color.WHITE);
         bar.addView(searchSrcTextView, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
