@@ -1,21 +1,23 @@
-// Stand-in for the ad server: answers the POST to getadsdatanew.php with the ads JSON it was given and keeps
-// the pkg_id sent (127.0.0.1 port 80; stubs/hosts points ads.example here).
+// Stand-in for the ad server: answers the POST to getadsdatanew.php with the ads JSON it was given (500 for
+// null) and keeps the pkg_id sent (HTTPS on 127.0.0.1:443; README says how the pom points ads.example here).
 package adserver;
 
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
-import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import javax.net.ssl.SSLContext;
 
 public class AdServer {
 
     public volatile String pkgId;
-    private final HttpServer server;
+    private final HttpsServer server;
 
-    public AdServer(final String ads) throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+    public AdServer(final String ads) throws Exception {
+        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(SSLContext.getDefault()));
         server.createContext("/www/serverdata/getadsdatanew.php", exchange -> {
             String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             for (String field : form.split("&")) {
@@ -23,8 +25,8 @@ public class AdServer {
                     pkgId = URLDecoder.decode(field.substring(7), StandardCharsets.UTF_8);
                 }
             }
-            byte[] body = ads.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
+            byte[] body = (ads == null ? "error" : ads).getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(ads == null ? 500 : 200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
         });

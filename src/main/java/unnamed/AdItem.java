@@ -2,14 +2,13 @@ package unnamed;
 
 public class AdItem {
 
-    private final String appName, iconUrl, bannerUrl, pkgName, appDesc, appTag;
+    private final String appName, iconUrl, pkgName, appDesc, appTag;
     private final String backgroundColor, textColor, accentColor, buttonColor;
 
     public AdItem(String appName, String iconUrl, String bannerUrl, String pkgName, String appDesc, String appTag,
                   String backgroundColor, String textColor, String accentColor, String buttonColor) {
         this.appName = appName;
         this.iconUrl = iconUrl;
-        this.bannerUrl = bannerUrl;
         this.pkgName = pkgName;
         this.appDesc = appDesc;
         this.appTag = appTag;

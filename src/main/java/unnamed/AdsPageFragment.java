@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
@@ -51,8 +50,6 @@ public class AdsPageFragment extends Fragment {
             name.setText(names.get(i));
             name.setTextSize(18);
             name.setPadding(pad, pad, pad, 0);
-            name.setTextColor(0xFF212121);
-            name.setTypeface(null, Typeface.BOLD);
             page.addView(name);
             RecyclerView list = new RecyclerView(getContext());
             list.setLayoutManager(layout == ROW ? new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false)

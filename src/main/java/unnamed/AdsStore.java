@@ -15,9 +15,7 @@ public class AdsStore {
     }
 
     public void saveAds(String ads) {
-        if (ads != null) {
-            preferences.edit().putString("ads", ads).apply();
-        }
+        preferences.edit().putString("ads", ads).apply();
     }
 
     public List<String> getAds() {

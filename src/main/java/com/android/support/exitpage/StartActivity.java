@@ -300,7 +300,7 @@ public class StartActivity extends AppCompatActivity {
                 try {
                     HttpResponse response = httpClient.execute(httpPost);
                     HttpEntity entity = response.getEntity();
-                    if (entity != null) {
+                    if (entity != null && response.getStatusLine().getStatusCode() == 200) {
                         data = EntityUtils.toString(entity).trim();
                     }
                     else
@@ -338,6 +338,11 @@ public class StartActivity extends AppCompatActivity {
 
         protected void onAdsFetched(String s) {
             super.onPostExecute(s);
+            if (s == null) {
+                loadingLayout.setVisibility(View.GONE);
+                exitLayout.setVisibility(View.VISIBLE);
+                return;
+            }
 
             adsStore.saveAds(s);
             showAds(s);
@@ -702,7 +707,7 @@ public class StartActivity extends AppCompatActivity {
 
 
                     AdsFetchTask task=new AdsFetchTask();
-                    task.execute("http://ads.example/www/serverdata/getadsdatanew.php");
+                    task.execute("https://ads.example/www/serverdata/getadsdatanew.php");
 
                 }else{
                     exitLayout.setVisibility(View.VISIBLE);
@@ -715,7 +720,7 @@ public class StartActivity extends AppCompatActivity {
             if (isNetworkAvailable()) {
 
                 AdsFetchTask task=new AdsFetchTask();
-                task.execute("http://ads.example/www/serverdata/getadsdatanew.php");
+                task.execute("https://ads.example/www/serverdata/getadsdatanew.php");
 
             } else {
 

@@ -39,15 +39,11 @@ public class ExitTest {
     }
 
     @Test
-    public void backShowsThenHidesThePanel() {
+    public void backShowsThePanelAndBackOrNoHidesIt() {
         activity.onBackPressed();
         assertEquals(View.VISIBLE, panel());
         activity.onBackPressed();
         assertEquals(View.GONE, panel());
-    }
-
-    @Test
-    public void noHidesThePanel() {
         activity.onBackPressed();
         activity.findViewById(R.id.no_exit).performClick();
         assertEquals(View.GONE, panel());

@@ -43,6 +43,18 @@ public class LoadTest {
     }
 
     @Test
+    public void aFailedFetchShowsTheExitPanel() throws Exception {
+        AdServer server = new AdServer(null);
+        try {
+            StartActivity activity = Screens.start(null);
+            Screens.waitFor(() -> activity.loadingLayout.getVisibility() == View.GONE);
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_exit).getVisibility());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
     public void finishesWithNoNetworkAndNothingSaved() {
         networkOff();
         assertTrue(Screens.start(null).isFinishing());

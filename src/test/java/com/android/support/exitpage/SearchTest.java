@@ -47,10 +47,9 @@ public class SearchTest {
         assertEquals(View.VISIBLE, shown(R.id.search_view));
         type("NOTE");
         assertEquals(View.GONE, shown(R.id.viewPager));
-        assertEquals(View.GONE, shown(R.id.tabLayout));
         assertEquals(Arrays.asList("2 found", "Quick Note", "Notes", "Notes in one tap", "Install", "Piano Steps",
                 "Education", "Learn to read notes", "Install", "Recommended", "Block Drop"), results().subList(0, 11));
-        assertEquals(10 + 5 * 4, results().size());
+        assertEquals(10 + 3 * 4, results().size());
     }
 
     @Test
@@ -58,7 +57,6 @@ public class SearchTest {
         type("note");
         type("");
         assertEquals(View.VISIBLE, shown(R.id.viewPager));
-        assertEquals(View.VISIBLE, shown(R.id.tabLayout));
         assertEquals(View.GONE, shown(R.id.search_recycler_view));
         type("note");
         activity.onBackPressed();

@@ -1,7 +1,6 @@
 package com.android.support.exitpage.slidingtablayout;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -53,7 +52,6 @@ public class TabLayout extends HorizontalScrollView {
             TextView tab = (TextView) strip.getChildAt(i);
             tab.setSelected(i == position);
             tab.setTextColor(i == position ? 0xFF1565C0 : 0xFF777777);
-            tab.setTypeface(null, i == position ? Typeface.BOLD : Typeface.NORMAL);
         }
     }
 }
