@@ -79,11 +79,11 @@ public class AdsListAdapter extends RecyclerView.Adapter<AdsListAdapter.Holder> 
 
         Holder(View view) {
             super(view);
-            name = (TextView) view.findViewById(R.id.ad_name);
-            tag = (TextView) view.findViewById(R.id.ad_tag);
-            desc = (TextView) view.findViewById(R.id.ad_desc);
-            install = (TextView) view.findViewById(R.id.ad_install);
-            icon = (ImageView) view.findViewById(R.id.ad_icon);
+            name = view.findViewById(R.id.ad_name);
+            tag = view.findViewById(R.id.ad_tag);
+            desc = view.findViewById(R.id.ad_desc);
+            install = view.findViewById(R.id.ad_install);
+            icon = view.findViewById(R.id.ad_icon);
         }
     }
 }

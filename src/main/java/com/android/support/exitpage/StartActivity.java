@@ -472,7 +472,7 @@ public class StartActivity extends AppCompatActivity {
     }
 
     public void initExitViews() {
-        exitLayout = (LinearLayout) findViewById(R.id.layout_exit);
+        exitLayout = findViewById(R.id.layout_exit);
         exitLayout.setVisibility(View.GONE);
         exitLayout.bringToFront();
 
@@ -480,13 +480,13 @@ public class StartActivity extends AppCompatActivity {
         TextView goHome, rate, yes, no;
 
 
-        title = (TextView) findViewById(R.id.TextExitTitle);
-        subTitle = (TextView) findViewById(R.id.TextExitSUbTitle);
+        title = findViewById(R.id.TextExitTitle);
+        subTitle = findViewById(R.id.TextExitSUbTitle);
 
-        goHome = (TextView) findViewById(R.id.go_home);
-        rate = (TextView) findViewById(R.id.tv_rate);
-        yes = (TextView) findViewById(R.id.yes_exit);
-        no = (TextView) findViewById(R.id.no_exit);
+        goHome = findViewById(R.id.go_home);
+        rate = findViewById(R.id.tv_rate);
+        yes = findViewById(R.id.yes_exit);
+        no = findViewById(R.id.no_exit);
 
 
         title.setTypeface(boldTypeface);
@@ -586,7 +586,7 @@ public class StartActivity extends AppCompatActivity {
 
         int resourceId = r.nextInt(till - from + 1) + from;
 
-        startImage = (ImageView)findViewById(R.id.ivStart);
+        startImage = findViewById(R.id.ivStart);
         startImage.setImageResource(startImageIds[resourceId]);
 
         Animation anim = new AlphaAnimation(1.0f, 0.0f);
@@ -610,24 +610,24 @@ public class StartActivity extends AppCompatActivity {
         Fabric.with(this, new Crashlytics());
         Fabric.with(this, new Answers());
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         // use the toolbar as the action bar
         setSupportActionBar(toolbar);
 
         styleToolbarTitle();
         getSupportActionBar().setTitle("Advertisement");
 
-        loadingImage = (ImageView) findViewById(R.id.iv_loading);
-        loadingLayout = (LinearLayout) findViewById(R.id.lay_loading);
+        loadingImage = findViewById(R.id.iv_loading);
+        loadingLayout = findViewById(R.id.lay_loading);
 
-        searchRecyclerView = (RecyclerView) findViewById(R.id.search_recycler_view);
+        searchRecyclerView = findViewById(R.id.search_recycler_view);
         searchRecyclerView.setVisibility(View.GONE);
 
         regularTypeface = Typeface.createFromAsset(getAssets(), "fonts/TitilliumWeb-Regular.ttf");
         boldTypeface = Typeface.createFromAsset(getAssets(), "fonts/TitilliumWeb-Bold.ttf");
 
 
-        loadingText=(TextView)findViewById(R.id.tv_loading);
+        loadingText=findViewById(R.id.tv_loading);
         loadingText.setTypeface(regularTypeface);
 
 
@@ -635,7 +635,7 @@ public class StartActivity extends AppCompatActivity {
         AnimationDrawable frameAnimation = (AnimationDrawable) loadingImage.getBackground();
         frameAnimation.start();
 
-        searchView = (MaterialSearchView) findViewById(R.id.search_view);
+        searchView = findViewById(R.id.search_view);
         searchView.setVoiceSearch(false);
 
         searchView.setCursorDrawable(R.drawable.lib_exit_custom_cursor);
@@ -687,10 +687,10 @@ public class StartActivity extends AppCompatActivity {
 
 
 
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        viewPager = findViewById(R.id.viewPager);
 
 
-        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
+        tabLayout = findViewById(R.id.tabLayout);
 
         initExitViews();
 
