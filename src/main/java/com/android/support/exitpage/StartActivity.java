@@ -162,10 +162,10 @@ public class StartActivity extends AppCompatActivity {
                                         jsonObject1.getString("pkg_name"),
                                         jsonObject1.getString("app_desc"),
                                         jsonObject1.getString("app_tag"),
-                                        "" + AdConfig.backgroundColors[rand.nextInt((AdConfig.backgroundColors.length - 0) + 0) + 0],
-                                        "" + AdConfig.textColors[rand.nextInt((AdConfig.textColors.length - 0) + 0) + 0],
-                                        "" + AdConfig.accentColors[rand.nextInt((AdConfig.accentColors.length - 0) + 0) + 0],
-                                        "" + AdConfig.buttonColors[rand.nextInt((AdConfig.buttonColors.length - 0) + 0) + 0]
+                                        "" + AdConfig.backgroundColors[rand.nextInt(AdConfig.backgroundColors.length)],
+                                        "" + AdConfig.textColors[rand.nextInt(AdConfig.textColors.length)],
+                                        "" + AdConfig.accentColors[rand.nextInt(AdConfig.accentColors.length)],
+                                        "" + AdConfig.buttonColors[rand.nextInt(AdConfig.buttonColors.length)]
                                 ));
 
                             }else {
@@ -178,10 +178,10 @@ public class StartActivity extends AppCompatActivity {
                                         jsonObject1.getString("pkg_name"),
                                         jsonObject1.getString("app_desc"),
                                         jsonObject1.getString("app_tag"),
-                                        "" + AdConfig.backgroundColors[rand.nextInt((AdConfig.backgroundColors.length - 0) + 0) + 0],
-                                        "" + AdConfig.textColors[rand.nextInt((AdConfig.textColors.length - 0) + 0) + 0],
-                                        "" + AdConfig.accentColors[rand.nextInt((AdConfig.accentColors.length - 0) + 0) + 0],
-                                        "" + AdConfig.buttonColors[rand.nextInt((AdConfig.buttonColors.length - 0) + 0) + 0]
+                                        "" + AdConfig.backgroundColors[rand.nextInt(AdConfig.backgroundColors.length)],
+                                        "" + AdConfig.textColors[rand.nextInt(AdConfig.textColors.length)],
+                                        "" + AdConfig.accentColors[rand.nextInt(AdConfig.accentColors.length)],
+                                        "" + AdConfig.buttonColors[rand.nextInt(AdConfig.buttonColors.length)]
                                 ));
 
                             }
@@ -409,10 +409,10 @@ public class StartActivity extends AppCompatActivity {
                                     jsonObject1.getString("pkg_name"),
                                     jsonObject1.getString("app_desc"),
                                     "",
-                                    "" + AdConfig.backgroundColors[rand.nextInt((AdConfig.backgroundColors.length - 0) + 0) + 0],
-                                    "" + AdConfig.textColors[rand.nextInt((AdConfig.textColors.length - 0) + 0) + 0],
-                                    "" + AdConfig.accentColors[rand.nextInt((AdConfig.accentColors.length - 0) + 0) + 0],
-                                    "" + AdConfig.buttonColors[rand.nextInt((AdConfig.buttonColors.length - 0) + 0) + 0]
+                                    "" + AdConfig.backgroundColors[rand.nextInt(AdConfig.backgroundColors.length)],
+                                    "" + AdConfig.textColors[rand.nextInt(AdConfig.textColors.length)],
+                                    "" + AdConfig.accentColors[rand.nextInt(AdConfig.accentColors.length)],
+                                    "" + AdConfig.buttonColors[rand.nextInt(AdConfig.buttonColors.length)]
                             ));
 
                         }
