@@ -247,27 +247,27 @@ public class StartActivity extends AppCompatActivity {
     }
 
 
-    public void addPage(HashMap<String, String> arrayList, ArrayList<String> name, int typeNo) {
+    public void addPage(HashMap<String, String> sections, ArrayList<String> names, int typeNo) {
 
 
         if (typeNo == 0) {
 
 
             pageTitles.add(new CategoryTitle(categoryNames.get(typeNo)));
-            pageFragments.add(FirstPageFactory.create(arrayList, name, "Start"));
+            pageFragments.add(FirstPageFactory.create(sections, names, "Start"));
 
         } else if (typeNo == 1) {
 
 
             pageTitles.add(new CategoryTitle(categoryNames.get(typeNo)));
-            pageFragments.add(SecondPageFactory.create(arrayList, name, "Start"));
+            pageFragments.add(SecondPageFactory.create(sections, names, "Start"));
 
 
         } else {
 
 
             pageTitles.add(new CategoryTitle(categoryNames.get(typeNo)));
-            pageFragments.add(PageFactory.create(arrayList, name, "Start"));
+            pageFragments.add(PageFactory.create(sections, names, "Start"));
 
         }
 
