@@ -5,6 +5,7 @@ package adserver;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -26,7 +27,7 @@ public class AdServer {
                 }
             }
             byte[] body = (ads == null ? "error" : ads).getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(ads == null ? 500 : 200, body.length);
+            exchange.sendResponseHeaders(ads == null ? HttpURLConnection.HTTP_INTERNAL_ERROR : HttpURLConnection.HTTP_OK, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
         });

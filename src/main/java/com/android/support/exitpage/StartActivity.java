@@ -45,6 +45,7 @@ import java.util.Random;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
@@ -300,7 +301,7 @@ public class StartActivity extends AppCompatActivity {
                 try {
                     HttpResponse response = httpClient.execute(httpPost);
                     HttpEntity entity = response.getEntity();
-                    if (entity != null && response.getStatusLine().getStatusCode() == 200) {
+                    if (entity != null && response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
                         data = EntityUtils.toString(entity).trim();
                     }
                     else
